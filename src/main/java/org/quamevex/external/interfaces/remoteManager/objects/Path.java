@@ -35,12 +35,12 @@ public class Path {
 	/**
 	 * Inserts at index and shifts later components along. index must lie in 0..size.
 	 */
-	public void add(int index, PathComponent pathElement) {
-		this.pathComponents.add(index, pathElement);
+	public void add(int index, PathComponent pathComponent) {
+		this.pathComponents.add(index, pathComponent);
 	}
 	
-	public void addPathComponent(PathComponent pathElement) {
-		this.pathComponents.add(pathElement);
+	public void addPathComponent(PathComponent pathComponent) {
+		this.pathComponents.add(pathComponent);
 	}
 	
 	/**
