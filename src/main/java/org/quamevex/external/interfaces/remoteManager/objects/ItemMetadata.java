@@ -23,10 +23,10 @@ public class ItemMetadata {
 	 * value, and a missing one leaves its field null.
 	 */
 	public ItemMetadata(Element itemMetadataElement) {
-		Iterator chidrenIterator = itemMetadataElement.elementIterator();
+		Iterator childrenIterator = itemMetadataElement.elementIterator();
 		Element element;
-		while (chidrenIterator.hasNext()) {
-		    element = (Element)chidrenIterator.next();
+		while (childrenIterator.hasNext()) {
+		    element = (Element)childrenIterator.next();
 		    if (element.getName().equals("title")) {
 		    	this.title = element.getText();
 		    } else if (element.getName().equals("author")) {

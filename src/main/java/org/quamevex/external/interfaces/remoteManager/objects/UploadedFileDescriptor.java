@@ -31,10 +31,10 @@ public class UploadedFileDescriptor {
 	 * overwrites the earlier value, and a missing child leaves its field null, or 0 for size.
 	 */
 	public UploadedFileDescriptor(Element uploadedFileDescriptorElement) {
-		Iterator chidrenIterator = uploadedFileDescriptorElement.elementIterator();
+		Iterator childrenIterator = uploadedFileDescriptorElement.elementIterator();
 		Element element;
-		while (chidrenIterator.hasNext()) {
-		    element = (Element)chidrenIterator.next();
+		while (childrenIterator.hasNext()) {
+		    element = (Element)childrenIterator.next();
 		    if (element.getName().equals("filename")) {
 		    	this.filename = element.getText();
 		    } else if (element.getName().equals("mimeType")) {
